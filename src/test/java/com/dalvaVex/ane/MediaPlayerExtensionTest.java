@@ -14,6 +14,7 @@ import java.util.List;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,10 +32,14 @@ public class MediaPlayerExtensionTest {
 	private final FREContext context = extension.createContext("");
 	private final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
 
-	// Calls a function of the context and tells the state of the latest player.
-	private ShadowMediaPlayer.State call(String function, String url) {
+	@Before
+	public void serveStream() {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo());
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+	}
+
+	// Calls a function of the context and tells the state of the latest player.
+	private ShadowMediaPlayer.State call(String function, String url) {
 		context.getFunctions().get(function).call(context, new FREObject[] { FREObject.newObject(url) });
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(players.get(players.size() - 1)).getState();
